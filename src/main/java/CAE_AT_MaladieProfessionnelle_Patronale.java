@@ -1,0 +1,37 @@
+import com.webobjects.foundation.NSDictionary;
+
+import org.cocktail.papaye.server.calcul.cotisation.CalculCotisationSimple;
+
+/**
+ * Calcul des accidents du travail Maladies professionnelles Patronales
+ */
+public class CAE_AT_MaladieProfessionnelle_Patronale extends CalculCotisationSimple {
+	private static String TAUX = "TXATMAPP";
+	private static String TAUX_ASSIETTE = "ASATMAPP";
+
+	public CAE_AT_MaladieProfessionnelle_Patronale() {
+		super();
+	}
+
+	/**
+	 * Calcul de la cotisation.
+	 * 
+	 * @param parametres Dictionnaire contenant les parametres necessaires au calcul
+	 * @return Dictionnaire avec les calculs effectues
+	 */
+	@Override
+	public NSDictionary calculer(NSDictionary parametres) throws Exception {
+		// Any exception is rethrown unchanged, so callers see the same failure as the parent
+		// calculation.
+		try {
+			
+			super.calculer(parametres);
+			// The base is passed as an absolute value, so a negative monthly base still gives a
+			// positive assiette.
+			effectuerCalcul(TAUX, TAUX_ASSIETTE,preparation().payeBssmois().abs());
+			return resultats();
+		} catch (Exception e) {
+			throw e;
+		}
+	}
+}

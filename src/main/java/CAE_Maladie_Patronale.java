@@ -1,0 +1,26 @@
+import com.webobjects.foundation.NSDictionary;
+
+import org.cocktail.papaye.server.calcul.cotisation.CalculCotisationCAE;
+
+public class CAE_Maladie_Patronale extends CalculCotisationCAE {
+	private static String TAUX = "TXMACAEP";
+	private static String TAUX_ASSIETTE = "ASMACAEP";
+
+	public CAE_Maladie_Patronale() {
+		super();
+	}
+
+	@Override
+	public NSDictionary calculer(NSDictionary parametres) throws Exception {
+		try {
+			super.calculer(parametres);
+			// The absolute base is used, unlike the salarial share, which passes the monthly base
+			// with its sign.
+			effectuerCalcul(TAUX, TAUX_ASSIETTE,preparation().payeBssmois().abs());
+			return resultats();
+		} catch (Exception e) {
+			throw e;
+		}
+	}
+
+}
