@@ -1,0 +1,19 @@
+package org.cocktail.papaye.server.calcul.cotisation;
+
+import java.math.BigDecimal;
+
+/**
+ * Cotisation sur la base plafonnee au plafond de securite sociale.
+ */
+public class CalculCotisationPlafonnee extends CalculCotisationSimple {
+	private double plafondSS;
+
+	public void setPlafondSS(double plafondSS) {
+		this.plafondSS = plafondSS;
+	}
+
+	@Override
+	public void effectuerCalcul(String codeTaux, String codeAssiette, BigDecimal base) throws Exception {
+		super.effectuerCalcul(codeTaux, codeAssiette, base.min(BigDecimal.valueOf(plafondSS * nbPeriodes())));
+	}
+}
