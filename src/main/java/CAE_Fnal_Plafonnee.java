@@ -40,11 +40,11 @@ public abstract class CAE_Fnal_Plafonnee extends CalculCotisationPlafonneeCAE {
 	public void preparerParametres() throws Exception {
 		PayeParam parametrePlafond = parametrePourCode(PLAFOND_SS);
 		if (parametrePlafond == null) {
-			throw new Exception("Pour la classe CAE_Fnal_Patronale, le plafond de securite sociale PLAFMSSS n'est pas defini");
+			throw new Exception("Pour la classe " + nomClasse() + ", le plafond de securite sociale PLAFMSSS n'est pas defini");
 		}
 		BigDecimal plafond = parametrePlafond.pparMontant();
 		if (plafond == null) {
-			throw new Exception("Pour la classe CAE_Fnal_Patronale, la valeur du plafond de securite sociale n'est pas definie");
+			throw new Exception("Pour la classe " + nomClasse() + ", la valeur du plafond de securite sociale n'est pas definie");
 		}
 		setPlafondSS(plafond.doubleValue());
 	}

@@ -30,11 +30,11 @@ public class CAE_VieillessePlafonnee_Salariale extends CalculCotisationPlafonnee
     public void preparerParametres() throws Exception {
         PayeParam plfssParam = parametrePourCode(PLAFOND_SS);
         if (plfssParam == null) {
-            throw new Exception("Pour la classe CAE_VieillessePlafonnee_Patronale, le plafond de securite sociale " + PLAFOND_SS + " n'est pas defini");
+            throw new Exception("Pour la classe CAE_VieillessePlafonnee_Salariale, le plafond de securite sociale " + PLAFOND_SS + " n'est pas defini");
         }
         BigDecimal plfss = plfssParam.pparMontant();
         if (plfss == null) {
-            throw new Exception("Pour la classe CAE_VieillessePlafonnee_Patronale, la valeur du plafond de securite sociale n'est pas definie");
+            throw new Exception("Pour la classe CAE_VieillessePlafonnee_Salariale, la valeur du plafond de securite sociale n'est pas definie");
         }
         setPlafondSS(plfss.doubleValue());        
     }
