@@ -13,9 +13,8 @@ public class CAE_VieillesseTotale_Patronale extends CalculCotisationCAE {
     public NSDictionary calculer(final NSDictionary parametres) throws Exception {
         try {
             super.calculer(parametres);
-            // The monthly base is used as its absolute value, so a negative base such as -800 is
-            // computed on 800.
-            effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois().abs());
+            // The monthly base keeps its sign, so a negative base such as -800 is below the exemption.
+            effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois());
             return resultats();
         } catch (Exception e) {
             throw e;

@@ -14,9 +14,9 @@ public class CAE_VieillesseTotale_Salariale extends CalculCotisationSimple {
     public NSDictionary calculer(final NSDictionary parametres) throws Exception {
         try {
             super.calculer(parametres);
-            // No plafond is set in this class. Because of abs(), a monthly base of -800 gives the
-            // same result as 800.
-            effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois().abs());
+            // No plafond is set in this class. The base keeps its sign, so a monthly base of -800 is
+            // credited.
+            effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois());
             return resultats();
         } catch (Exception e) {
             throw e;

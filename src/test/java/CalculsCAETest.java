@@ -107,7 +107,9 @@ public class CalculsCAETest {
 		verifier(new String[][] {
 			{ "TXMACAES;-7.50;-1000.00", "CAE_Maladie_Salariale", "-1000.00" },
 			{ "TXASCAEP;-40.50;-1000.00", "CAE_Assedic_Patronale", "-1000.00" },
-			{ "TXVTOCAS;4.00;1000.00", "CAE_VieillesseTotale_Salariale", "-1000.00" },
+			{ "TXVTOCAS;-4.00;-1000.00", "CAE_VieillesseTotale_Salariale", "-1000.00" },
+			// below the CAE exemption: no line
+			{ "", "CAE_VieillesseTotale_Patronale", "-2500.00" },
 		});
 	}
 
