@@ -26,9 +26,8 @@ public class CAE_AT_MaladieProfessionnelle_Patronale extends CalculCotisationSim
 		try {
 			
 			super.calculer(parametres);
-			// The base is passed as an absolute value, so a negative monthly base still gives a
-			// positive assiette.
-			effectuerCalcul(TAUX, TAUX_ASSIETTE,preparation().payeBssmois().abs());
+			// The base keeps its sign, so a negative monthly base gives a negative assiette.
+			effectuerCalcul(TAUX, TAUX_ASSIETTE,preparation().payeBssmois());
 			return resultats();
 		} catch (Exception e) {
 			throw e;

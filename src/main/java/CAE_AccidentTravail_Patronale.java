@@ -42,7 +42,7 @@ public class CAE_AccidentTravail_Patronale extends ModeleCalcul {
 				// A zero base skips the calculation silently. A missing rate code only throws when
 				// the base is zero-free and a risk is set.
 				if (codeTauxAT != null && preparation().payeBssmois().doubleValue() != 0)
-					effectuerCalcul(codeTauxAT, TAUX_ASSIETTE, preparation().payeBssmois().abs());
+					effectuerCalcul(codeTauxAT, TAUX_ASSIETTE, preparation().payeBssmois());
 				else if (codeTauxAT == null)
 					throw new Exception("Dans la classe CAE_AccidentTravail_Patronale, le code taux Accident du travail pour le contrat de " + contrat().individu().identite() + " est nul alors que le contrat indique un risque Accident du Travail");
 			}
@@ -54,7 +54,7 @@ public class CAE_AccidentTravail_Patronale extends ModeleCalcul {
 	}
 
 	/**
-	 * Contribution = (|base| × assiette% − monthly SMIC × periods) × rate%. It is added only when
+	 * Contribution = (base × assiette% − monthly SMIC × periods) × rate%. It is added only when
 	 * that excess is positive.
 	 */
 	public void effectuerCalcul(String codeTaux, String codeAssiette, BigDecimal baseAssiette) throws Exception {
@@ -95,7 +95,7 @@ public class CAE_AccidentTravail_Patronale extends ModeleCalcul {
 		// Example: SMIC 1400 and 1 period give a 1400 threshold. A 2000 base at 100% assiette
 		// leaves 600, and a 2% rate gives 12.00.
 		double seuilExoneration = parametre.pparMontant().doubleValue() * nbPeriodes();
-		double assiette = baseAssiette.abs().doubleValue() * (tauxAssiette / 100);
+		double assiette = baseAssiette.doubleValue() * (tauxAssiette / 100);
 		if ((assiette - seuilExoneration) > 0) {
 			double result = (assiette - seuilExoneration) * (taux / 100);
 			// Both amounts are rounded half-down to 2 decimals. The recorded base is the excess

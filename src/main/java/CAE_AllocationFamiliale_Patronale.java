@@ -24,9 +24,8 @@ public class CAE_AllocationFamiliale_Patronale extends CalculCotisationCAE {
 	public NSDictionary calculer(NSDictionary parametres) throws Exception {
 		try {
 			super.calculer(parametres);
-			// The absolute value of the base is used, whereas the Assedic classes pass the monthly
-			// base with its sign.
-			effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois().abs());
+			// The monthly base keeps its sign, as in the Assedic classes.
+			effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois());
 			return resultats();
 		} catch (Exception e) {
 			throw e;

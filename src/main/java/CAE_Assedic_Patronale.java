@@ -23,7 +23,7 @@ public class CAE_Assedic_Patronale extends CalculCotisationAssedic {
 	public NSDictionary calculer(NSDictionary parametres) throws Exception {
 		try {
 			super.calculer(parametres);
-			// Unlike most patronal contributions here, the base keeps its sign, so a negative
+			// As in the other contributions here, the base keeps its sign, so a negative
 			// monthly base reaches effectuerCalcul unchanged.
 			effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois());
 			return resultats();

@@ -24,8 +24,7 @@ public class CAE_Assedic_Salariale extends CalculCotisationAssedic {
 	public NSDictionary calculer(NSDictionary parametres) throws Exception {
 		try {
 			super.calculer(parametres);
-			// The base keeps its sign here, unlike the patronal contributions that pass the
-			// absolute value of the monthly base.
+			// The base keeps its sign here, as in the patronal contributions.
 			effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois());
 			return resultats();
 		} catch (Exception e) {

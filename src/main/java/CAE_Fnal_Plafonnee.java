@@ -26,8 +26,8 @@ public abstract class CAE_Fnal_Plafonnee extends CalculCotisationPlafonneeCAE {
 			// The ceiling is set before effectuerCalcul and reloaded on each call. A missing
 			// ceiling stops the calculation with an exception.
 			preparerParametres();
-			// The absolute value of the monthly base is used for the capped calculation.
-			effectuerCalcul(codeTaux(), codeTauxAssiette(), preparation().payeBssmois().abs());
+			// The monthly base keeps its sign for the capped calculation.
+			effectuerCalcul(codeTaux(), codeTauxAssiette(), preparation().payeBssmois());
 			return resultats();
 		} catch (Exception e) {
 			throw e;

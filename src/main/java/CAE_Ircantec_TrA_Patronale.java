@@ -36,9 +36,8 @@ public class CAE_Ircantec_TrA_Patronale extends CalculIrcantecTrA {
 			if (seuilExoneration == null) {
 				seuilExoneration = calculerSeuilExoneration();
 			}
-			// A negative base is exempted on its magnitude, so a refund month is charged like a
-			// positive one.
-			double remuneration = preparation().payeBssmois().abs().doubleValue();
+			// The base keeps its sign, so a refund month is below the exemption and charged nothing.
+			double remuneration = preparation().payeBssmois().doubleValue();
 			double exonerationDeBase = seuilExoneration.doubleValue();
 			// Example: SMIC 1400, 1 period, base 2000 gives an assiette of 600.00. A base of 1200
 			// gives no contribution.

@@ -39,7 +39,7 @@ public class CAE_Ircantec_TrB_Patronale extends CalculIrcantecTrB {
 				// is not seen by this instance.
 				seuilExoneration = calculerSeuilExoneration();
 			}
-			double remuneration = preparation().payeBssmois().abs().doubleValue();
+			double remuneration = preparation().payeBssmois().doubleValue();
 			double exonerationDeBase = seuilExoneration.doubleValue();
 			double exoneration = exonerationDeBase * nbPeriodes();
 			// Example: SMIC 1400, 2 periods, base 3000 gives an assiette of 200.00. A base of 2800

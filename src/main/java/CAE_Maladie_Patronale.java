@@ -14,9 +14,8 @@ public class CAE_Maladie_Patronale extends CalculCotisationCAE {
 	public NSDictionary calculer(NSDictionary parametres) throws Exception {
 		try {
 			super.calculer(parametres);
-			// The absolute base is used, unlike the salarial share, which passes the monthly base
-			// with its sign.
-			effectuerCalcul(TAUX, TAUX_ASSIETTE,preparation().payeBssmois().abs());
+			// The monthly base keeps its sign, as in the salarial share.
+			effectuerCalcul(TAUX, TAUX_ASSIETTE,preparation().payeBssmois());
 			return resultats();
 		} catch (Exception e) {
 			throw e;

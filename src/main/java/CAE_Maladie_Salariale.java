@@ -14,8 +14,7 @@ public class CAE_Maladie_Salariale extends CalculCotisationSimple {
 	public NSDictionary calculer(NSDictionary parametres) throws Exception {
 		try {
 			super.calculer(parametres);
-			// The base is passed with its sign, whereas the patronal share uses the absolute
-			// value.
+			// The base is passed with its sign, as in the patronal share.
 			effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois());
 			return resultats();
 		}

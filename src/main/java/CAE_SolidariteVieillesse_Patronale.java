@@ -14,9 +14,8 @@ public class CAE_SolidariteVieillesse_Patronale extends CalculCotisationCAE {
 	public NSDictionary calculer(NSDictionary parametres) throws Exception {
 		try {
 			super.calculer(parametres);
-			// The absolute value of the base is used, so a negative monthly base is passed as a
-			// positive amount.
-			effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois().abs());
+			// The base keeps its sign, so a negative monthly base is below the exemption.
+			effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois());
 			return resultats();
 		} catch (Exception e) {
 			throw e;

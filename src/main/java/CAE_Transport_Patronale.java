@@ -45,7 +45,7 @@ public class CAE_Transport_Patronale extends CalculCotisationTransport {
 			if (seuilExoneration == null) {
 				seuilExoneration = calculerSeuilExoneration();
 			}
-			double remuneration = preparation().payeBssmois().abs().doubleValue();
+			double remuneration = preparation().payeBssmois().doubleValue();
 			double exonerationDeBase = seuilExoneration.doubleValue();
 			// Example: SMIC 1400, 1 period, base 1900 gives an assiette of 500.00. A base of 1400
 			// or less adds nothing.

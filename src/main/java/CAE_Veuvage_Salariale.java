@@ -14,7 +14,7 @@ public class CAE_Veuvage_Salariale extends CalculCotisationSimple {
 	public NSDictionary calculer(NSDictionary parametres) throws Exception {
 		try {
 			super.calculer(parametres);
-			// The base keeps its sign, unlike the patronal classes that pass its absolute value.
+			// The base keeps its sign, as in the patronal classes.
 			effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois());
 			return resultats();
 		} catch (Exception e) {

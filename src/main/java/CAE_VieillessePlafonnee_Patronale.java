@@ -32,7 +32,7 @@ public class CAE_VieillessePlafonnee_Patronale extends CalculCotisationPlafonnee
 			// The ceiling must be set before effectuerCalcul. It is reloaded on every call, so the
 			// current parameter is always used.
 			preparerParametres();
-			effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois().abs());
+			effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois());
 			return resultats();
 		} catch (Exception e) {
 			throw e;

@@ -15,9 +15,9 @@ public class CAE_VieillessePlafonnee_Salariale extends CalculCotisationPlafonnee
         try {
             super.calculer(parametres);
             preparerParametres();
-            // The plafond must be set by preparerParametres before this call. The base is taken as
-            // its absolute value, so a monthly base of -1500 is computed on 1500.
-            effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois().abs());
+            // The plafond must be set by preparerParametres before this call. The base keeps its
+            // sign, so a monthly base of -1500 is credited.
+            effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois());
             return resultats();
         } catch (Exception e) {
             throw e;

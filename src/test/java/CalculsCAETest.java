@@ -108,8 +108,20 @@ public class CalculsCAETest {
 			{ "TXMACAES;-7.50;-1000.00", "CAE_Maladie_Salariale", "-1000.00" },
 			{ "TXASCAEP;-40.50;-1000.00", "CAE_Assedic_Patronale", "-1000.00" },
 			{ "TXVTOCAS;-4.00;-1000.00", "CAE_VieillesseTotale_Salariale", "-1000.00" },
+			// capped at the opposite ceiling
+			{ "TXVPCAES;-276.34;-4005.00", "CAE_VieillessePlafonnee_Salariale", "-6000.00" },
+			{ "TXATMAPP;-55.50;-2500.00", "CAE_AT_MaladieProfessionnelle_Patronale", "-2500.00" },
 			// below the CAE exemption: no line
 			{ "", "CAE_VieillesseTotale_Patronale", "-2500.00" },
+			{ "", "CAE_VieillessePlafonnee_Patronale", "-2500.00" },
+			{ "", "CAE_Maladie_Patronale", "-2500.00" },
+			{ "", "CAE_AllocationFamiliale_Patronale", "-2500.00" },
+			{ "", "CAE_SolidariteVieillesse_Patronale", "-2500.00" },
+			{ "", "CAE_Fnal_Patronale", "-2500.00" },
+			{ "", "CAE_Transport_Patronale", "-2500.00" },
+			{ "", "CAE_Ircantec_TrA_Patronale", "-2500.00" },
+			{ "", "CAE_Ircantec_TrB_Patronale", "-6000.00" },
+			{ "", "CAE_AccidentTravail_Patronale", "-2500.00", "risque=851AA", "tauxAT=TXATCAEP" },
 		});
 	}
 

@@ -12,8 +12,12 @@ public class CalculCotisationPlafonnee extends CalculCotisationSimple {
 		this.plafondSS = plafondSS;
 	}
 
+	/**
+	 * Une base negative est plafonnee au plafond oppose.
+	 */
 	@Override
 	public void effectuerCalcul(String codeTaux, String codeAssiette, BigDecimal base) throws Exception {
-		super.effectuerCalcul(codeTaux, codeAssiette, base.min(BigDecimal.valueOf(plafondSS * nbPeriodes())));
+		BigDecimal plafond = BigDecimal.valueOf(plafondSS * nbPeriodes());
+		super.effectuerCalcul(codeTaux, codeAssiette, base.min(plafond).max(plafond.negate()));
 	}
 }
