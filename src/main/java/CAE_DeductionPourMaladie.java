@@ -20,8 +20,7 @@ public class CAE_DeductionPourMaladie extends ModeleCalcul {
 			// deduction au prorata des jours de maladie sur une base de 30 jours
 			BigDecimal nbJours = personnalisation().persMontant();
 			// Example: base 1500 and 6 days give 1500 × 6 / 30 = 300, recorded below as −300.00.
-			// The int argument 4 is the rounding mode ROUND_HALF_UP, not a scale.
-			BigDecimal calcul = preparation().payeBssmois().multiply(nbJours).divide(new BigDecimal(30), 4);
+			BigDecimal calcul = preparation().payeBssmois().multiply(nbJours).divide(new BigDecimal(30), BigDecimal.ROUND_HALF_UP);
 			EOPayeCode codeIndemnite = EOPayeCode.rechercherCode(editingContext(), CODE_INDEMNITE);
 			ajouterRemuneration(codeIndemnite, calcul.negate().setScale(2, BigDecimal.ROUND_HALF_DOWN));
 			int nbJoursEffectues = preparation().payeNbjour().intValue();
