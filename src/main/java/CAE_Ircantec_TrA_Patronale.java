@@ -47,7 +47,7 @@ public class CAE_Ircantec_TrA_Patronale extends CalculIrcantecTrA {
 			// added.
 			if (remunPourCharge > 0) {
 				BigDecimal assiette = new BigDecimal(remunPourCharge).setScale(2, BigDecimal.ROUND_HALF_DOWN);
-				effectuerCalcul(TAUX, TAUX_ASSIETTE, assiette, new BigDecimal(0));
+				effectuerCalcul(TAUX, TAUX_ASSIETTE, assiette, BigDecimal.ZERO);
 			}
 			return resultats();
 		} catch (Exception e) {

@@ -23,8 +23,8 @@ public class CAE_Ircantec_TrA_Salariale extends CalculIrcantecTrA {
 		try {
 			super.calculer(parametres);
 			// The employee share has no SMIC exemption. The signed base goes in whole, with the
-			// same 0 extra argument as the patronal share.
-			effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois(), new BigDecimal(0));
+			// same zero floor as the patronal share.
+			effectuerCalcul(TAUX, TAUX_ASSIETTE, preparation().payeBssmois(), BigDecimal.ZERO);
 			return resultats();
 		} catch (Exception e) {
 			throw e;
