@@ -39,8 +39,8 @@ public class CAE_AccidentTravail_Patronale extends ModeleCalcul {
 			// raised.
 			if (contrat().structure().risqueAccidentTravail() != null) {
 				codeTauxAT = contrat().structure().tauxAccidentTravail();
-				// A zero base skips the calculation silently. A missing rate code only throws when
-				// the base is zero-free and a risk is set.
+				// A zero base skips the calculation silently. A missing rate code throws whatever
+				// the base, since a risk is set.
 				if (codeTauxAT != null && preparation().payeBssmois().doubleValue() != 0)
 					effectuerCalcul(codeTauxAT, TAUX_ASSIETTE, preparation().payeBssmois());
 				else if (codeTauxAT == null)
